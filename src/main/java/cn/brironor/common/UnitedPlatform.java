@@ -667,7 +667,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	    SendMessageToWX.Req req = new SendMessageToWX.Req();
 	    req.transaction =buildTransaction("text");
 	    req.message = msg;
-	    req.scene = SendMessageToWX.Req.WXSceneTimeline;
+	    req.scene = scene;
 	    wxApi.sendReq(req);        
 		return true;
 	}
