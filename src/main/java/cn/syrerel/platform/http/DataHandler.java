@@ -92,7 +92,7 @@ public class DataHandler {
 				.append(URLEncoder.encode(value, StandardCharsets.UTF_8));
 	}
 
-	static String md5(String text) {
+	private static String md5(String text) {
 		try {
 			StringBuilder hex = new StringBuilder();
 			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)))

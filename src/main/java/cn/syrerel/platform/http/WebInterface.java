@@ -80,11 +80,8 @@ public class WebInterface {
 					}
 				} catch (SocketTimeoutException e) {
 					code = Constants.TIMEOUT;
-				} catch (IOException e) {
+				} catch (IOException | JSONException e) {
 					code = Constants.ERROR;
-				} catch (JSONException e) {
-					code = Constants.ERROR;
-					reply = null;
 				}
 				final int resultCode = code;
 				final JSONObject result = reply;
