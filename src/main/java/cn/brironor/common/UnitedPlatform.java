@@ -607,6 +607,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 			fOut = new FileOutputStream(photoPath+"/"+fileName);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		try {

@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.unity3d.player.UnityPlayer;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The branches of UnitedPlatform that the photo and WeChat jobs rest on. */
 public class UnitedPlatformRulesTest extends GameTest {
@@ -33,6 +38,21 @@ public class UnitedPlatformRulesTest extends GameTest {
 		unity.ChooseAvatarFromTakePhoto();
 		screens.receiveResult(screens.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		assertNull(screens.getNextStartedActivity());
+	}
+
+	@Test
+	public void aCroppedPictureThatCannotBeSavedIsNotUploaded() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		initPlatform();
+		loginGuest();
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "UUGameAvatar").createNewFile());
+		ShadowActivity screens = shadowOf(activity);
+		unity.ChooseAvatarFromTakePhoto();
+		screens.receiveResult(screens.getNextStartedActivity(), Activity.RESULT_OK, null);
+		Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		screens.receiveResult(screens.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		settle();
+		assertNull(heard("AvatarUploadSuccess"));
 	}
 
 	@Test
