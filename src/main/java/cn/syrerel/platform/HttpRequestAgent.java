@@ -17,7 +17,7 @@ public final class HttpRequestAgent {
 	private HttpRequestAgent() {}
 	
 	private static void appendClientParam(DataHandler handler, boolean hasTimestamp) {
-		RuntimeData rt = cn.syrerel.platform.RuntimeData.getInstance();
+		RuntimeData rt = RuntimeData.getInstance();
     	handler.setRequestParam("appid", rt.appId);
     	handler.setRequestParam("serverid", rt.serverId);
     	handler.setRequestParam("uuid", rt.uuid);
@@ -27,8 +27,6 @@ public final class HttpRequestAgent {
     	handler.setRequestParam("model", rt.model);
     	handler.setRequestParam("mac", rt.getMacAddress());
     	handler.setRequestParam("imei", rt.imei);
-    	
-    	String deviceid = rt.appId+"-"+rt.source+"-"+DeviceUtil.getOS()+"-"+rt.version;
     	
     	if (hasTimestamp) {
     		handler.setRequestParam("ts", Long.toString(rt.getRequestTime()));
@@ -44,7 +42,7 @@ public final class HttpRequestAgent {
 	 * @param listener 监听器
 	 */
 	static void syncServerTime(int reqID, DataListener listener) {
-    	String url = getRequestUrl(3);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_SYNC_TIME);
     	DataHandler handler = new DataHandler(reqID);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
 	}
@@ -56,9 +54,9 @@ public final class HttpRequestAgent {
 	 * @param listener 事件监听器
 	 */
 	static void syncServerList(boolean sandbox, int reqID, DataListener listener) {
-    	String url = getRequestUrl(4);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_SYNC_SERVERLIST);
     	DataHandler handler = new DataHandler(reqID,"POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sandbox", sandbox ? "1":"0");
     	appendClientParam(handler, false);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -71,9 +69,9 @@ public final class HttpRequestAgent {
 	 * @param listener 事件监听器
 	 */
 	static void syncMessage(String msgtype, int reqID, DataListener listener) {
-    	String url = getRequestUrl(20);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_SYNC_MESSAGE);
     	DataHandler handler = new DataHandler(reqID,"POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("msgtype", msgtype);
     	appendClientParam(handler, false);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -82,25 +80,25 @@ public final class HttpRequestAgent {
 	static void syncOnlineConfig(int reqID, DataListener listener) {
 		String url = "http://203.0.113.10:8008/service/sync/onlineconfig";
     	DataHandler handler = new DataHandler(reqID, "GET");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	appendClientParam(handler, false);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
 	}
 	
 	//获取推荐应用列表
 	static void syncAppRecommend(int reqID, DataListener listener){
-    	String url = getRequestUrl(22);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_SYNC_APPRECOMMEND);
     	DataHandler handler = new DataHandler(reqID,"POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	appendClientParam(handler, false);
       	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
 	}
 	
 	//获取更新包下载地址
 	static void syncAppVersion(int reqID, DataListener listener){
-    	String url = getRequestUrl(23);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_SYNC_APPVERSION);
     	DataHandler handler = new DataHandler(reqID,"POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	appendClientParam(handler, false);
       	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
 	}
@@ -110,9 +108,9 @@ public final class HttpRequestAgent {
 		JSONObject  jsonObject = new JSONObject (params);
 		String args = jsonObject.toString();
 		if(args != null){
-	    	String url = getRequestUrl(24);
+	    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_SYNC_APPRESVERSION);
 	    	DataHandler handler = new DataHandler(reqID, "POST");
-	    	handler.setRequestType(2);
+	    	handler.setRequestType(Constants.REQUEST_DATA);
 	    	handler.setRequestParam("data", args);
 	    	appendClientParam(handler, false);
 	    	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -125,9 +123,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestAccountList(int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(19);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_LIST);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
 	}
@@ -143,12 +141,12 @@ public final class HttpRequestAgent {
 		RuntimeData rt = RuntimeData.getInstance();
     	String url = "http://203.0.113.10:8008/service/account/loginmerge";
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("username", username);
     	handler.setRequestParam("password", password);
     	appendClientParam(handler, true);
     	
-    	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);;
+    	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
 	}
 	
 	
@@ -162,7 +160,7 @@ public final class HttpRequestAgent {
 		RuntimeData rt = RuntimeData.getInstance();
 		String url = "http://203.0.113.10:8008/service/account/guestlogin";
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	if (!TextUtils.isEmpty(password)) 
     		handler.setRequestParam("password", password);
     	appendClientParam(handler, true);
@@ -174,7 +172,7 @@ public final class HttpRequestAgent {
 		String url = "http://203.0.113.10:8008/service/wechat/unionlogin";
 	
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("wxappid", wxappid);
     	handler.setRequestParam("code", code);
         appendClientParam(handler, true);
@@ -191,9 +189,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestLoginMerge(String username, String password, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(5);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("username", username);
     	handler.setRequestParam("password", password);
     	appendClientParam(handler, true);
@@ -208,9 +206,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestPhoneRegSms(String phone, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(8);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_PHONEREGSMS);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("phone", phone);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -226,9 +224,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestPhoneReg(String phone, String code, String password, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(9);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_PHONEREG);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("code", code);
     	handler.setRequestParam("username", phone);
     	handler.setRequestParam("password", password);
@@ -244,9 +242,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestFindpwdSms(String phone, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(15);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_FINDPWDSMS);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("phone", phone);
     	handler.setRequestParam("appid", rt.appId);
     	handler.setRequestParam("ts", Long.toString(rt.getRequestTime()));
@@ -263,9 +261,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestFindpwd(String phone, String code, String newpwd, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(16);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_FINDPWD);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("phone", phone);
     	handler.setRequestParam("code", code);
     	handler.setRequestParam("password", newpwd);
@@ -282,9 +280,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestFindpwdEmail(String email, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(17);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_FINDPWDEMAIL);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("email", email);
     	handler.setRequestParam("appid", rt.appId);
     	handler.setRequestParam("ts", Long.toString(rt.getRequestTime()));
@@ -300,9 +298,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestBindphoneSms(String phone, String sessionid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(12);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_BINDPHONESMS);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("phone", phone);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("appid", rt.appId);
@@ -319,9 +317,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestBindPhone(String code, String password, String sessionid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(13);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_BINDPHONE);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("code", code);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("appid", rt.appId);
@@ -342,9 +340,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestChangepwd(String oldpwd, String newpwd, String sessionid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(14);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACCOUNT_CHANGEPWDE);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("oldpwd", oldpwd);
     	handler.setRequestParam("newpwd", newpwd);
     	handler.setRequestParam("sessionid", sessionid);
@@ -362,9 +360,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestSubmitActivationCode(String code, String sessionid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-		String url = getRequestUrl(26);
+		String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ACTIVATIONCODE_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(3);
+    	handler.setRequestType(Constants.REQUEST_CMD);
     	handler.setRequestParam("code", code);
     	handler.setRequestParam("sessionid", sessionid);
     	appendClientParam(handler, true);
@@ -381,9 +379,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestMobileMMPayOrderId(String goodsid, String ordercount, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(200);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_MOBILE_MM_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("productid", goodsid);
     	if (!TextUtils.isEmpty(ordercount) && TextUtils.isDigitsOnly(ordercount)) {
@@ -399,9 +397,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestMobileGamePayOrderId(String consumecode, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(210);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_MOBILE_GAME_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("consumecode", consumecode);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -416,9 +414,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestMobileGameLogin(String uid, String key, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(211);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_MOBILE_GAME_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("uid", uid);
     	handler.setRequestParam("key", key);
     	appendClientParam(handler, true);
@@ -433,9 +431,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestEGameLogin(String ttoken, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(230);
+    	String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_TELECOM_EGAME_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("teg_code", ttoken);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -452,9 +450,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestUnicomwoPayOrderId(String deviceip, String devicemac, String consumecode, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(220);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_UNICOM_WO_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("deviceip", deviceip);
     	handler.setRequestParam("devicemac", devicemac);
@@ -464,9 +462,9 @@ public final class HttpRequestAgent {
 	
 	
 	static void requestTelecomEgamePayOrderId(String fee, String goodsid, String sessionid, String isChild, int reqID, DataListener listener) {
-		String url = getRequestUrl(230);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_TELECOM_EGAME_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid) && TextUtils.isDigitsOnly(goodsid)) 
@@ -485,9 +483,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestAnzhiLogin(String sid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(300);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_ANZHI_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("sid", sid);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -502,9 +500,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestAnzhiPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(301);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_ANZHI_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -520,9 +518,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestUCLogin(String sid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(310);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_UC_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("sid", sid);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -537,9 +535,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestUCPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(311);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_UCPAY_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -560,7 +558,7 @@ public final class HttpRequestAgent {
     	String url = "http://203.0.113.10:8008/service/oauth/login";
     	
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("user_token", user_token);
     	handler.setRequestParam("mem_id", mem_id);
     	handler.setRequestParam("channel", "laoyue");
@@ -579,7 +577,7 @@ public final class HttpRequestAgent {
     	String url = "http://203.0.113.10:8008/mobilepay/laoyue/submit";
     	
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	if (!TextUtils.isEmpty(goodsid)) 
     		handler.setRequestParam("packageid", goodsid);
@@ -595,9 +593,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestXiaoMiLogin(String uid, String session, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(320);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_XIAOMI_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("uid", uid);
     	handler.setRequestParam("session", session);
     	appendClientParam(handler, true);
@@ -613,9 +611,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestXiaoMiPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(321);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_XIAOMIPAY_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -632,9 +630,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestOppoLogin(String token, String token_secret, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(360);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_OPPO_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	handler.setRequestParam("token_secret", token_secret);
     	appendClientParam(handler, true);
@@ -650,9 +648,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestOppoPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(361);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_OPPO_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -669,9 +667,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestKKLogin(String uid, String token, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(370);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_KK_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	handler.setRequestParam("uid", uid);
     	appendClientParam(handler, true);
@@ -687,9 +685,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestKKPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(371);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_KK_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -706,9 +704,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestDuokuLogin(String uid, String session, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(350);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_DUOKU_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("session", session);
     	handler.setRequestParam("uid", uid);
     	
@@ -725,9 +723,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestDuokuPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(351);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_DUOKU_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -743,9 +741,9 @@ public final class HttpRequestAgent {
 	 */
 	static void request360Login(String token, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(340);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_360_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -760,9 +758,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void request360PayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(341);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_360PAY_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -778,9 +776,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestLenovoLogin(String token, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(380);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_LENOVO_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -795,9 +793,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestLenovoPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(381);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_LENOVO_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -814,9 +812,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestHuaweiLogin(String token, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(330);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_HUAWEI_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -831,9 +829,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestHuaweiPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(331);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_HUAWEI_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -849,9 +847,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestGioneeLogin(String gnewinfo, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(390);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_GIONEE_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", gnewinfo);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -867,9 +865,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestGioneePayOrderId(String uid, String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(391);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_GIONEE_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("uid", uid);
     	handler.setRequestParam("fee", fee);
@@ -886,9 +884,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestBaiduLogin(String token, String uid, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(400);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_BAIDU_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	handler.setRequestParam("uid", uid);
     	appendClientParam(handler, true);
@@ -904,9 +902,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestBaiduPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(401);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_BAIDU_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -923,9 +921,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestCoolpadLogin(String token, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(410);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_COOLPAD_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("code", token);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -940,9 +938,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestCoolpadPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(411);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_COOLPAD_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -958,9 +956,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestGfanLogin(String token, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(420);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_GFAN_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	appendClientParam(handler, true);
     	WebInterface.getInstance().excuteHttpRequest(url, handler, listener);
@@ -975,9 +973,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestGfanPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(421);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_GFAN_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -994,9 +992,9 @@ public final class HttpRequestAgent {
 	 */
 	static void requestWandoujiaLogin(String token, String id, int reqID, DataListener listener) {
 		RuntimeData rt = RuntimeData.getInstance();
-    	String url = getRequestUrl(430);
+    	String url = getRequestUrl(HttpDefine.HTTP_SERVICE_WANDOUJIA_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", rt.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("token", token);
     	handler.setRequestParam("uid", id);
 
@@ -1013,9 +1011,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestWandoujiaPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(431);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_WANDOUJIA_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -1034,7 +1032,7 @@ public final class HttpRequestAgent {
     	String url = "http://203.0.113.10:8008/mobilepay/dunxingpay/submit";
     	
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	if (!TextUtils.isEmpty(goodsid)) 
     		handler.setRequestParam("packageid", goodsid);
@@ -1045,10 +1043,10 @@ public final class HttpRequestAgent {
 	/**************unisdk authentication login********************/
 	//qq sdk登录
 	static void requestQQLogin(String token, String openid, int reqID, DataListener listener){
-		RuntimeData runTime = cn.syrerel.platform.RuntimeData.getInstance();
-    	String url =getRequestUrl(1000);
+		RuntimeData runTime = RuntimeData.getInstance();
+    	String url =getRequestUrl(HttpDefine.HTTP_SERVICE_QQ_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", runTime.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("openid", openid);
     	handler.setRequestParam("token", token);
     	appendClientParam(handler,true);
@@ -1056,10 +1054,10 @@ public final class HttpRequestAgent {
 	}
 	
 	static void request1SDKLogin(String appid,String channelId, String token, String sdkuserid, int reqID, DataListener listener){
-		RuntimeData runTime = cn.syrerel.platform.RuntimeData.getInstance();
-    	String url =getRequestUrl(2000);
+		RuntimeData runTime = RuntimeData.getInstance();
+    	String url =getRequestUrl(HttpDefine.HTTP_SERVICE_1SDK_LOGIN);
     	DataHandler handler = new DataHandler(reqID, "POST", runTime.appKey);
-    	handler.setRequestType(1);
+    	handler.setRequestType(Constants.REQUEST_LOGIN);
     	handler.setRequestParam("SDK1_appId", appid);
     	handler.setRequestParam("SDK1_channelId", channelId);
     	handler.setRequestParam("SDK1_userId", sdkuserid);
@@ -1071,9 +1069,9 @@ public final class HttpRequestAgent {
 	
 	//1sdk生成订单号
 	static void request1SDKPayOrderId(String fee, String packageID, String channelId, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(2001);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_1SDK_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(packageID)) 
@@ -1093,9 +1091,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestGooglePayOrderId(String fee, String packageID, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(2010);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_GOOGLE_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(packageID)) 
@@ -1112,9 +1110,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestGooglePayNotify(String notifydata, String signaturedata, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(2011);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_GOOGLE_NOTIFY);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("purchasedata", notifydata);
     	handler.setRequestParam("signaturedata", signaturedata);
@@ -1130,9 +1128,9 @@ public final class HttpRequestAgent {
 	 * @param listener
 	 */
 	static void requestWechatPayOrderId(String fee, String goodsid, String sessionid, int reqID, DataListener listener) {
-		String url = getRequestUrl(2031);
+		String url = getRequestUrl(HttpDefine.HTTP_MOBILEPAY_WEIXIN_SUBMIT);
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -1152,7 +1150,7 @@ public final class HttpRequestAgent {
 		String url="http://203.0.113.10:8008/mobilepay/alipayapp/submit";
 
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	handler.setRequestParam("fee", fee);
     	if (!TextUtils.isEmpty(goodsid)) 
@@ -1171,7 +1169,7 @@ public final class HttpRequestAgent {
 		String url="http://pay.example/mobilepay/uucun/submitpackageid";
 
     	DataHandler handler = new DataHandler(reqID, "POST");
-    	handler.setRequestType(2);
+    	handler.setRequestType(Constants.REQUEST_DATA);
     	handler.setRequestParam("sessionid", sessionid);
     	if (!TextUtils.isEmpty(goodsid)) 
     		handler.setRequestParam("packageid", goodsid);
