@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import cn.syrerel.platform.Constants;
 import cn.syrerel.platform.Platform;
 import cn.syrerel.platform.UserInfo;
 import cn.syrerel.platform.listener.CustomAvatarListener;
@@ -70,7 +71,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	private String goodId;
     private String goodName;
 	private IWXAPI wxApi;
-	private WXEntryActivity wxactivtity;
+	private WXEntryActivity wxActivity;
 	private int scene = SendMessageToWX.Req.WXSceneSession;
 	private static String dxAppKey = "YOUR_DX_APP_KEY";
 	private double price;
@@ -179,8 +180,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	}
 	public  String GetUUID()
 	{
-		String uuid = DeviceUtil.getUUID(mActivity);
-        return uuid;
+        return DeviceUtil.getUUID(mActivity);
 	}
 	public  String AchivePlatformDeviceType()
 	{
@@ -213,7 +213,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	{
 		platform.initPlatform(activity,_appId, _appKey, _serverId);
 		platform.registerDataConfigureListener( this);
-		platform.syncDataConfig(4);
+		platform.syncDataConfig(Constants.DATA_ONLINE_CONFIG);
 	}
     public  void LoginGuest()
     {
@@ -248,12 +248,10 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	{
 		// Registered before requesting the order so the result reaches onDataConfigureResult.
 		platform.registerDataConfigureListener(this);
-		String pack = Integer.toString(packageId);
-		String session = platform.getSessionID();
 		HashMap<String, String> map = new HashMap<String, String>();
-        map.put("sessionID",session);
-        map.put("packageid", pack);
-		platform.getPayOrderId(23, map);
+        map.put("sessionID",platform.getSessionID());
+        map.put("packageid", Integer.toString(packageId));
+		platform.getPayOrderId(Constants.SDK_ALIPAY, map);
 	}
 	public boolean isWXAppInstalled()
 	{
@@ -283,7 +281,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		HashMap<String, String> map = new HashMap<String, String>();
         map.put("action", "sendmsgnouserid");
         map.put("phone", phone);
-		platform.submitCommand(6, map);
+		platform.submitCommand(Constants.CMD_PHONE_REG_SMS, map);
 	}
 	/**
 	 * payPlatform and review come from fields, every other key from configMap, and an unknown key
@@ -405,7 +403,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		HashMap<String, String> map = new HashMap<String, String>();
         map.put("sessionID",platform.getSessionID());
         map.put("packageid", packageId);
-        platform.getPayOrderId(30, map);
+        platform.getPayOrderId(Constants.SDK_LAOYUE, map);
 		
 	}
 	private void Pay(String orderid,String productName,String price)
@@ -426,7 +424,7 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		                      String dataStr = arg1.getData();
 		                      if(dataStr != null)
 		  					  {
-		  							JSONObject data = new JSONObject(arg1.getData());
+		  							JSONObject data = new JSONObject(dataStr);
 		  							
 		  							String mCPOrdereID = data.getString("CP_ORDER_ID");
 		  							String mUCId = data.getString("TRADE_ID");
@@ -456,7 +454,6 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 					
 					@Override
 					public void onErrorResponse(SDKError arg0) {
-						String erroinfo = arg0.getMessage();
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -487,16 +484,14 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	
 		Intent intent = new Intent();        
 		intent.setAction("android.intent.action.VIEW");    
-		Uri content_url = Uri.parse(url);   
-		intent.setData(content_url);  
+		intent.setData(Uri.parse(url));
 		mActivity.startActivity(intent);
 	}
 	public  void ShowPortraitWebview(String url)
 	{
 	    Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");    
-		Uri content_url = Uri.parse(url);   
-		intent.setData(content_url);  
+		intent.setData(Uri.parse(url));
 		mActivity.startActivity(intent);
 	}
 	public static final int PHOTOHRAPH = 1;// 拍照
@@ -581,9 +576,9 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		intent.putExtra("outputX", 300);
 		intent.putExtra("outputY", 300);
 		intent.putExtra("return-data", true);
-		// 3 is PHOTORESOULT, so the cropped image comes back into OnPhotoResult's last branch.
-		// With return-data set, the 300x300 bitmap arrives in the extras under "data".
-		mActivity.startActivityForResult(intent, 3);
+		// The cropped image comes back into OnPhotoResult's last branch. With return-data set, the
+		// 300x300 bitmap arrives in the extras under "data".
+		mActivity.startActivityForResult(intent, PHOTORESOULT);
 
 	}
 	
@@ -597,14 +592,13 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		// gives photoPath/a_42.png. The same name is reused by ImagePathWithUserID for the current
 		// user.
 		name = "a_"+Integer.toString(info.getUserID())+".png";
-         String fileName = name;
 
 	     try {
 			  File destDir = new File(photoPath);  
 			  if (!destDir.exists()) {  
 			    destDir.mkdirs();  
 			  }  
-			fOut = new FileOutputStream(photoPath+"/"+fileName);
+			fOut = new FileOutputStream(photoPath+"/"+name);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return;
@@ -620,14 +614,14 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		} catch (IOException e) {
 			e.printStackTrace();
 		}  	
-		platform.uploadAvatarImage(photoPath+"/"+fileName, this);
+		platform.uploadAvatarImage(photoPath+"/"+name, this);
 	}
 	@Override
 	public void onAvatarUploadResult(int iResultCode,Map<String,String> result)
 	{
-		if (iResultCode == 1)
+		if (iResultCode == Constants.SUCCESS)
 		 {
-            String value = (String)result.get("md5");     
+            String value = result.get("md5");     
 	        UnityPlayer.UnitySendMessage("NativePlatformMessageManager", "AvatarUploadSuccess", value);
 
 		 }
@@ -679,12 +673,12 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imgObj;
 		img.recycle();	
-		Bitmap thumb_2 = BitmapFactory.decodeFile(thumbPath);
+		Bitmap thumbSource = BitmapFactory.decodeFile(thumbPath);
 		// Thumbnails are 100x100 here and 50x50 for web shares. The scaled copy is recycled inside
-		// bmpToByteArray; thumb_2 is recycled here.
-		Bitmap thumb = Bitmap.createScaledBitmap(thumb_2, 100, 100, true);
+		// bmpToByteArray; thumbSource is recycled here.
+		Bitmap thumb = Bitmap.createScaledBitmap(thumbSource, 100, 100, true);
 		msg.thumbData = bmpToByteArray(thumb, true);
-		thumb_2.recycle();
+		thumbSource.recycle();
 
 	    SendMessageToWX.Req req = new SendMessageToWX.Req();
 	    req.transaction =buildTransaction("img");
@@ -698,16 +692,16 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 		final GetMessageFromWX.Req req = new GetMessageFromWX.Req(bundle);
 		return req.transaction;
 	}
-	public boolean WXSendReqWeb(String thunmb,String title,String describe,String link)
+	public boolean WXSendReqWeb(String thumbPath,String title,String describe,String link)
 	{
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = link;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
 		msg.description = describe;
-		Bitmap bitmap = BitmapFactory.decodeFile(thunmb);
-		Bitmap thumb_2 = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
-	    msg.thumbData = bmpToByteArray(thumb_2, true);
+		Bitmap bitmap = BitmapFactory.decodeFile(thumbPath);
+		Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
+	    msg.thumbData = bmpToByteArray(thumb, true);
 		
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 	    req.transaction = buildTransaction("webpage");
@@ -723,7 +717,6 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	}
 	public void WXSendResult(BaseResp resp)
 	{
-		int ret = resp.getType();
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 		{
@@ -796,12 +789,12 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 	@Override
 	public void onDataConfigureResult(int iResultCode, int iValueType,
 			String strValue) {
-		// Results are handled only when iResultCode is 1. Type 4 answers the syncDataConfig(4)
-		// request made in InitPlatform.
+		// Results are handled only when iResultCode is SUCCESS. DATA_ONLINE_CONFIG answers the
+		// syncDataConfig request made in InitPlatform.
 		switch(iValueType)
 		{
-		case 4:
-			if(iResultCode == 1)
+		case Constants.DATA_ONLINE_CONFIG:
+			if(iResultCode == Constants.SUCCESS)
 			{
 				try {
 					this.configPayPlatform = this.getConfigPayPlatform(strValue);
@@ -812,9 +805,9 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 			break;
 		// Pay is started from here, not from GetOrderIDAndPay. The order ID, description and price
 		// come from this payload.
-		case 7:
+		case Constants.DATA_PAY_ORDERID:
 			{
-				if(iResultCode == 1)
+				if(iResultCode == Constants.SUCCESS)
 					{
 
 					JSONObject dataJson = null;
@@ -830,17 +823,17 @@ public class UnitedPlatform  implements LoginProcessListener,DataConfigureListen
 				}			
 			}
 			break;
-		case 10:
-			if(iResultCode == 1)
+		case Constants.DATA_PAY_ORDERID_DX:
+			if(iResultCode == Constants.SUCCESS)
 			{
 				JSONObject json = getJsonFromStr(strValue);
 				try {
 					// getString throws when Params is absent, so dxPay is reached only with a
 					// Params object present.
 					json.getString("Params");
-					JSONObject array = json.getJSONObject("Params");
-					orderId = array.optString("OrderID");
-					notifyUrl = array.optString("ServiceNotifyUrl");
+					JSONObject params = json.getJSONObject("Params");
+					orderId = params.optString("OrderID");
+					notifyUrl = params.optString("ServiceNotifyUrl");
 					dxPay();
 				} catch (JSONException e) {
 					e.printStackTrace();
