@@ -12,16 +12,15 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 {
-	private UnitedPlatform mUnitiedPlat = null;
+	private UnitedPlatform mUnitedPlat = null;
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // Must be set here, because onResp dereferences it.
-        mUnitiedPlat = UnitedPlatform.getInstance();
+        mUnitedPlat = UnitedPlatform.getInstance();
         
-        Intent tIntent = getIntent();
-        mUnitiedPlat.SetWXIntent(tIntent, this);
+        mUnitedPlat.SetWXIntent(getIntent(), this);
     }
     private void InitIntent(Intent tIntent)
     {
@@ -37,9 +36,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 		}
 	}
 	@Override
-	public void onResp(BaseResp req) 
+	public void onResp(BaseResp resp) 
 	{
-		mUnitiedPlat.WXSendResult(req);			
+		mUnitedPlat.WXSendResult(resp);			
 		// Closes once the response has been forwarded.
 		finish();
 	}
